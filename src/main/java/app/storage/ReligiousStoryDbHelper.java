@@ -1,0 +1,91 @@
+package app.storage;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+//this class is for opening database from assets folder in any android device
+public final class ReligiousStoryDbHelper extends SQLiteOpenHelper {
+
+    public final Context context;
+    /**
+     * Static and set by every constructor. It has to point at the app's databases folder, so the
+     * copy lands where the helper opens "dini_hikayeler.db".
+     */
+    public static String databasePath;
+    public ReligiousStoryDbHelper(Context context) {
+        super(context, "dini_hikayeler.db", null, 2); //2 artırıyoruz böylece update işlemi yapmış oluyoruz
+        databasePath =  "/data/data/com.calterix.dinihikayeler/databases/";
+        this.context = context;
+    }
+    public void ensureDatabaseExists(){
+        boolean dbExist = false;
+        SQLiteDatabase db = null;
+        try{
+            // Opening read-only only checks whether the file exists. A missing file throws, the
+            // exception is caught, and db stays null.
+            db = SQLiteDatabase.openDatabase(databasePath+"dini_hikayeler.db", null, SQLiteDatabase.OPEN_READONLY);
+        }catch (Exception e){
+            Log.w("hata","Veritabanı açılamadı");
+        }
+        if (db != null){
+            db.close();
+        }
+        dbExist = (db != null);
+        if (!dbExist){
+            // Opening through the helper first creates the databases folder and a file, so the
+            // FileOutputStream in the copy has somewhere to write.
+            this.getReadableDatabase();
+            try {
+                copyDatabaseFromAssets();
+            }catch (Exception e){
+                Log.w("hata","Veritabanı kopyalanamıyor");
+                throw new Error("Veritabanı kopyalanamıyor.");
+            }
+
+        }
+    }
+    public void copyDatabaseFromAssets(){
+        try {
+            InputStream mInput = context.getAssets().open("dini_hikayeler.db");
+            String outFileName = databasePath + "dini_hikayeler.db";
+            OutputStream mOutput = new FileOutputStream(outFileName);
+            byte[] mBuffer = new byte[1024];
+            int mLength;
+            // The copy runs in 1 KB chunks. read returns -1 at the end of the stream, which ends
+            // the loop.
+            while ((mLength = mInput.read(mBuffer))>0)
+            {
+                mOutput.write(mBuffer, 0, mLength);
+            }
+            mOutput.flush();
+            mInput.close();
+            mOutput.close();
+        }catch (Exception e){
+            Log.w("hata","Kopya oluşturma hatası.");
+        }
+
+    }
+
+    @Override //uygulama açılırken bir kere çalışır
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override public synchronized void close() {
+        super.close();
+    }
+
+    @Override //veri tabanını günceller
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        final String DROP_SQL = "DROP TABLE IF EXISTS sozler";
+        db.execSQL(DROP_SQL);
+        // An upgrade overwrites the whole file with the bundled asset, so the asset must hold
+        // every table the app reads.
+        copyDatabaseFromAssets();
+    }
+}

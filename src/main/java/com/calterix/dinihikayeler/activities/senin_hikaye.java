@@ -1,0 +1,277 @@
+package com.calterix.dinihikayeler.activities;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.b_2;
+
+import com.calterix.dinihikayeler.R;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+import base.BaseActivity;
+import app.storage.FavoriteStoryDbHelper;
+import app.storage.UserStoryDbHelper;
+
+/**
+ * Shows a user story passed in by intent extras. kullanici_buton_tikla offers edit, delete,
+ * favorite, share and copy for it.
+ */
+public class senin_hikaye extends BaseActivity
+{
+    public final senin_hikaye activity = this;
+    public final UserStoryDbHelper storyDb = new UserStoryDbHelper(this);
+    public final FavoriteStoryDbHelper favoriteDb = new FavoriteStoryDbHelper(this);
+    public TextView titleView;
+    public TextView storyView;
+    /**
+     * Row id in kullanici_hikayeler, from the "kullanici_id" extra. Edit and delete both key on
+     * it.
+     */
+    public String userId;
+    public IronSourceBannerLayout bannerLayout;
+    public String sharedText;
+    public String newTitle;
+    public String newStory;
+    public String storyText;
+    /**
+     * titleText and storyText are set only from the intent. Saving an edit writes to the database
+     * but changes neither these fields nor the text views. Favorite, share and copy therefore use
+     * the opening text.
+     */
+    public String titleText;
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.senin_hikaye);
+
+        titleView = findViewById(R.id.kullanici_baslik);
+        storyView = findViewById(R.id.kullanici_hikaye);
+
+        Intent intent = getIntent();
+        userId = intent.getStringExtra("kullanici_id");
+        titleText = intent.getStringExtra("kullanici_baslik");
+        storyText = intent.getStringExtra("kullanici_hikaye");
+
+        titleView.setText(titleText);
+        storyView.setText(storyText);
+
+        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
+
+        final FrameLayout bannerContainer = (FrameLayout)findViewById(R.id.bannerContainer);
+        bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
+        bannerContainer.addView(bannerLayout, 0, layoutParams);
+        bannerLayout.setBannerListener(new BannerListener()
+        {
+            @Override
+            public void onBannerAdLoaded()
+            {
+                bannerLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onBannerAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError)
+            {
+                // Views may only be changed on the UI thread, so clearing the container is posted
+                // there.
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        bannerContainer.removeAllViews();
+                    }
+                });
+
+            }
+
+            @Override
+            public void onBannerAdClicked()
+            {
+            }
+
+            @Override
+            public void onBannerAdScreenPresented()
+            {
+
+            }
+
+            public void onBannerAdScreenDismissed()
+            {
+
+            }
+
+            @Override
+            public void onBannerAdLeftApplication()
+            {
+
+            }
+        });
+
+        // The load starts only after the banner is attached and has a listener.
+        IronSource.loadBanner(bannerLayout);
+
+        bannerLayout.setBannerListener(new BannerListener()
+        {
+            @Override
+            public void onBannerAdLoaded()
+            {
+                bannerLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onBannerAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError)
+            {
+
+            }
+
+            @Override
+            public void onBannerAdClicked()
+            {
+
+            }
+
+            @Override
+            public void onBannerAdScreenPresented()
+            {
+
+            }
+
+            public void onBannerAdScreenDismissed()
+            {
+
+            }
+
+            @Override
+            public void onBannerAdLeftApplication()
+            {
+
+            }
+        });
+    }
+
+
+    /**
+     * Public with a single View argument, the form Android needs for an android:onClick handler.
+     * It dispatches on the clicked view's id, and ids not listed do nothing.
+     */
+    public void kullanici_buton_tikla(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.duzenle:
+
+                Toast.makeText(activity, "Hikaye Düzenlendi", Toast.LENGTH_SHORT).show();
+                // The edit dialog opens only when there is a row id for updateUserStory to key on.
+                if(userId!=null)
+                {
+
+                    LayoutInflater inflater = LayoutInflater.from(activity);
+                    View guncelleme_tasarim = inflater.inflate(R.layout.guncelleme_tasarim, null);
+                    final TextView guncelleme_uyari=(TextView)guncelleme_tasarim.findViewById(R.id.guncelleme_uyari);
+                    final EditText title=(EditText)guncelleme_tasarim.findViewById(R.id.guncelle_baslik);
+                    final EditText story=(EditText)guncelleme_tasarim.findViewById(R.id.guncelle_hikaye);
+                    guncelleme_uyari.setText("Güncellenecek Hikaye yazınız");
+                    // The fields are prefilled with the current text, so the user edits rather
+                    // than retypes.
+                    title.setText(titleText);
+                    story.setText(storyText);
+                    b_2.a_2 builder = new b_2.a_2(this.activity);
+                    builder.a.n = guncelleme_tasarim;
+                    builder.a.j = true;
+                    String positiveText = "Tamam";
+                    DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which)
+                        {
+                            // Trimmed, so a field holding only whitespace counts as empty.
+                            newTitle = title.getText().toString().trim();
+                            newStory = story.getText().toString().trim();
+
+                            // If either field is empty, both fall back to the opening title and
+                            // story, and those are written back without a toast. Example: title "
+                            // " and story "x" save titleText and storyText unchanged.
+                            if (newTitle.equals("") || newStory.equals(""))
+                            {
+                                newTitle = titleText;
+                                newStory = storyText;
+                                storyDb.updateUserStory(newTitle,newStory,userId);
+                            } else
+                            {
+                                storyDb.updateUserStory(newTitle, newStory, userId);
+                                Toast.makeText(activity, "Hikaye Güncellendi", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    };
+                    builder.a.f = positiveText;
+                    builder.a.g = positiveClickListener;
+                    // The cancel button only closes the dialog.
+                    DialogDismissListener negativeClickListener = new DialogDismissListener();
+                    String negativeText = "İptal";
+                    builder.a.h = negativeText;
+                    builder.a.i = negativeClickListener;
+                    builder.a().show();
+                }
+                Toast.makeText(activity, "Düzenle", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.sil:
+                Toast.makeText(activity, "sildik...", Toast.LENGTH_SHORT).show();
+                SQLiteDatabase db = storyDb.getWritableDatabase();
+
+                // Deletes the row whose id equals userId, then leaves the screen.
+                db.delete("kullanici_hikayeler", "id = ? ",
+                        new String[] { userId});
+                db.close();
+                onBackPressed();
+                break;
+                case R.id.favori:
+                    Toast.makeText(activity, "Seçilen Hikaye Favoriye Eklendi...", Toast.LENGTH_SHORT).show();
+                    String hikaye_baslik = titleText;
+                    String hikaye = storyText;
+                    // Stores the title and story the screen opened with.
+                    favoriteDb.addFavorite(hikaye_baslik,hikaye);
+                    break;
+                case R.id.paylas:
+                    Toast.makeText(activity, "Seçilen Hikaye Paylaş...", Toast.LENGTH_SHORT).show();
+
+                    Intent myIntent = new Intent(Intent.ACTION_SEND);
+                    myIntent.setType("text/plain");
+                    // Title, a space, a newline, then the story. Example: "A" and "B" give "A
+                    // \nB".
+                    sharedText = titleText+" \n"+storyText;
+                    String shareBody = "TestApp";
+                    myIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                    myIntent.putExtra(Intent.EXTRA_TEXT, sharedText);
+                    // The chooser lets the user pick the target app every time.
+                    startActivity(Intent.createChooser(myIntent, "Şununla Paylaş"));
+                    break;
+                case R.id.kopyala:
+                    Toast.makeText(activity, "Seçilen Hikaye Kopyalandı...", Toast.LENGTH_SHORT).show();
+                    ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    // Same text format as sharing. "kopyalanacak soz" is the clip's label, not its
+                    // content.
+                    ClipData clip = ClipData.newPlainText("kopyalanacak soz", titleText + " \n" + storyText);
+                    clipboard.setPrimaryClip(clip);
+                    Toast.makeText(getApplicationContext(), "Seçilen Söz Panoya Kopyalandı ", Toast.LENGTH_LONG).show();
+                    break;
+            }
+    }
+}
