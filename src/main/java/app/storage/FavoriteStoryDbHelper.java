@@ -32,7 +32,7 @@ public final class FavoriteStoryDbHelper extends SQLiteOpenHelper {
         Log.w("deneme favori ekle = ","basarili = baslik = "+baslik+" hikaye = "+hikaye);
     }
     //verileri güncelleme yapılıyor
-    public void favoriGuncelle(String baslik, String hikaye, String id){
+    public void updateFavorite(String baslik, String hikaye, String id){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("favori_baslik", baslik);

@@ -14,18 +14,19 @@ public final class ReligiousStoryDbHelper extends SQLiteOpenHelper {
 
     public final Context context;
     /**
-     * Static and set by every constructor. It has to point at the app's databases folder, so the
-     * copy lands where the helper opens "dini_hikayeler.db".
+     * Static, and set from the context before each use. It has to point at the app's databases
+     * folder, so the copy lands where the helper opens "dini_hikayeler.db". The screens build this
+     * helper before their context is attached, so the constructor cannot ask for that folder.
      */
     public static String databasePath;
     public ReligiousStoryDbHelper(Context context) {
         super(context, "dini_hikayeler.db", null, 2); //2 artırıyoruz böylece update işlemi yapmış oluyoruz
-        databasePath =  "/data/data/com.calterix.dinihikayeler/databases/";
         this.context = context;
     }
     public void ensureDatabaseExists(){
         boolean dbExist = false;
         SQLiteDatabase db = null;
+        databasePath = context.getDatabasePath("dini_hikayeler.db").getParent() + "/";
         try{
             // Opening read-only only checks whether the file exists. A missing file throws, the
             // exception is caught, and db stays null.
@@ -52,6 +53,7 @@ public final class ReligiousStoryDbHelper extends SQLiteOpenHelper {
     }
     public void copyDatabaseFromAssets(){
         try {
+            databasePath = context.getDatabasePath("dini_hikayeler.db").getParent() + "/";
             InputStream mInput = context.getAssets().open("dini_hikayeler.db");
             String outFileName = databasePath + "dini_hikayeler.db";
             OutputStream mOutput = new FileOutputStream(outFileName);

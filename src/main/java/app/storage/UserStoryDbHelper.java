@@ -17,7 +17,7 @@ public final class UserStoryDbHelper extends SQLiteOpenHelper {
         super(context, "kullanici", null, 2);
     }
     //verileri güncelleme yapılıyor
-    public void kullanici_hikaye_guncelle(String baslik, String hikaye, String id){
+    public void updateUserStory(String baslik, String hikaye, String id){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("kullanici_baslik", baslik);

@@ -9,12 +9,10 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.calterix.dinihikayeler.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import styleables.TextAppearanceStyleables;
-
-import themeoverlay.StyledContextWrapper;
-
-import themeutils.ThemeAttributeUtils;
 
 /**
  * Takes its line height from the view attributes first, then from its textAppearance. Nothing is
@@ -23,12 +21,12 @@ import themeutils.ThemeAttributeUtils;
 public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context context, AttributeSet attrs) {
-        super(StyledContextWrapper.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
 
         // Uses the wrapped context, so theme lookups see the style overlay passed to super.
         context = getContext();
 
-        if (ThemeAttributeUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
 
             Resources.Theme theme = context.getTheme();
 
@@ -86,7 +84,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
         super.setTextAppearance(context, textAppearance);
 
-        if (ThemeAttributeUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             // Line height is applied again whenever the appearance changes at run time.
             applyLineHeight(textAppearance, context.getTheme());
         }

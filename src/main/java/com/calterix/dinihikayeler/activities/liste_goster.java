@@ -17,8 +17,8 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 
 import base.BaseActivity;
-import list.ItemAdapter;
-import list.ListItem;
+import adapter.ItemAdapter;
+import adapter.ListItem;
 import app.storage.ReligiousStoryDbHelper;
 
 import java.util.ArrayList;

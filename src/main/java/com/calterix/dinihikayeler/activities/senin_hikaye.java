@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calterix.dinihikayeler.R;
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -193,9 +193,9 @@ public class senin_hikaye extends BaseActivity
                     // than retypes.
                     title.setText(titleText);
                     story.setText(storyText);
-                    b_2.a_2 builder = new b_2.a_2(this.activity);
-                    builder.a.n = guncelleme_tasarim;
-                    builder.a.j = true;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                    builder.setView(guncelleme_tasarim);
+                    builder.setCancelable(true);
                     String positiveText = "Tamam";
                     DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener()
                     {
@@ -221,14 +221,12 @@ public class senin_hikaye extends BaseActivity
                             }
                         }
                     };
-                    builder.a.f = positiveText;
-                    builder.a.g = positiveClickListener;
+                    builder.setPositiveButton(positiveText, positiveClickListener);
                     // The cancel button only closes the dialog.
                     DialogDismissListener negativeClickListener = new DialogDismissListener();
                     String negativeText = "İptal";
-                    builder.a.h = negativeText;
-                    builder.a.i = negativeClickListener;
-                    builder.a().show();
+                    builder.setNegativeButton(negativeText, negativeClickListener);
+                    builder.create().show();
                 }
                 Toast.makeText(activity, "Düzenle", Toast.LENGTH_SHORT).show();
                 break;
@@ -247,7 +245,7 @@ public class senin_hikaye extends BaseActivity
                     String hikaye_baslik = titleText;
                     String hikaye = storyText;
                     // Stores the title and story the screen opened with.
-                    favoriteDb.addFavorite(hikaye_baslik,hikaye);
+                    favoriteDb.favorieEkle(hikaye_baslik,hikaye);
                     break;
                 case R.id.paylas:
                     Toast.makeText(activity, "Seçilen Hikaye Paylaş...", Toast.LENGTH_SHORT).show();

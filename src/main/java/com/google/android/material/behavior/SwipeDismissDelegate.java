@@ -1,4 +1,4 @@
-package app.swipe;
+package com.google.android.material.behavior;
 
 import android.view.View;
 
@@ -6,8 +6,9 @@ import accessibility.ViewAction;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
+// In Material's package, since SwipeDismissBehavior keeps swipeDirection package-private.
 public final class SwipeDismissDelegate implements ViewAction {
     public final SwipeDismissBehavior behavior;
 
@@ -19,7 +20,7 @@ public final class SwipeDismissDelegate implements ViewAction {
     public boolean canDismiss(View view) {
         if (behavior.canSwipeDismissView(view)) {
             // A layout direction of 1 means right-to-left.
-            boolean isRtl = ViewSupport.LayoutDirectionHelper.getLayoutDirection(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
 
             int direction = behavior.swipeDirection;
 
@@ -30,7 +31,7 @@ public final class SwipeDismissDelegate implements ViewAction {
             int width = view.getWidth();
             // Shifts the view one full width off screen. For example, width 300 moves it by -300
             // when canSwipeToEnd is true and by +300 otherwise.
-            ViewSupport.offsetLeftAndRight(view, canSwipeToEnd ? -width : width);
+            ViewCompat.offsetLeftAndRight(view, canSwipeToEnd ? -width : width);
 
             //clear alpha
             view.setAlpha(0f);
