@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 public final class IronSource {
     public enum AD_UNIT { BANNER, INTERSTITIAL }
 
-    static final IronSourceError NO_AD_NETWORK = new IronSourceError(520, "No ad network in this build");
+    static final IronSourceError NO_AD_NETWORK = new IronSourceError();
 
     static InterstitialListener interstitialListener;
 

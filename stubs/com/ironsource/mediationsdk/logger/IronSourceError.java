@@ -2,11 +2,4 @@
 package com.ironsource.mediationsdk.logger;
 
 public final class IronSourceError {
-    public final int errorCode;
-    public final String errorMessage;
-
-    public IronSourceError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
 }

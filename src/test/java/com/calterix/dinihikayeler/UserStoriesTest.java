@@ -96,12 +96,17 @@ public class UserStoriesTest {
     }
 
     @Test
-    public void editDialogUpdatesTheRow() {
+    public void editDialogUpdatesTheRowOrCancels() {
         senin_hikaye story = openStory();
 
         AlertDialog dialog = edit(story);
         assertEquals("Başlık", field(dialog, R.id.guncelle_baslik));
         assertEquals("Hikaye", field(dialog, R.id.guncelle_hikaye));
+        press(dialog, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(dialog.isShowing());
+        assertEquals(asList("1 | Başlık | Hikaye"), table(stories, ROWS));
+
+        dialog = edit(story);
         type(dialog, R.id.guncelle_baslik, "Yeni başlık");
         type(dialog, R.id.guncelle_hikaye, "Yeni hikaye");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
