@@ -98,13 +98,14 @@ final class Screens {
         return dialog;
     }
 
-    /** Writes a story in hikaye_ekle, opened from the menu, and saves it. */
-    static void addStory(MainActivity main, String title, String story) {
+    /** Writes a story in hikaye_ekle, opened from the menu, and saves it; returns that form. */
+    static hikaye_ekle addStory(MainActivity main, String title, String story) {
         tap(main, R.id.hikaye_ekle);
         hikaye_ekle form = opened(main, hikaye_ekle.class);
         type(form, R.id.kullanici_baslik, title);
         type(form, R.id.kullanici_hikaye, story);
         tap(form, R.id.kullanici_kaydet);
+        return form;
     }
 
     /** Every row of a table, each as "column | column". */

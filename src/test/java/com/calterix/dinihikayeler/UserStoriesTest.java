@@ -46,11 +46,7 @@ public class UserStoriesTest {
 
     @Test
     public void formStoresATypedStoryAndLeaves() {
-        tap(main, R.id.hikaye_ekle);
-        hikaye_ekle form = opened(main, hikaye_ekle.class);
-        type(form, R.id.kullanici_baslik, "Başlık");
-        type(form, R.id.kullanici_hikaye, "Hikaye");
-        tap(form, R.id.kullanici_kaydet);
+        hikaye_ekle form = addStory(main, "Başlık", "Hikaye");
 
         assertEquals(asList("1 | Başlık | Hikaye"), table(stories, ROWS));
         assertTrue(form.isFinishing());
