@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -19,6 +20,8 @@ public final class ReligiousStoryDbHelper extends SQLiteOpenHelper {
      * helper before their context is attached, so the constructor cannot ask for that folder.
      */
     public static String databasePath;
+    /** Set by onUpgrade: ensureDatabaseExists then copies the bundled file over the installed one. */
+    public boolean upgradePending;
     public ReligiousStoryDbHelper(Context context) {
         super(context, "dini_hikayeler.db", null, 2); //2 artırıyoruz böylece update işlemi yapmış oluyoruz
         this.context = context;
@@ -38,10 +41,12 @@ public final class ReligiousStoryDbHelper extends SQLiteOpenHelper {
             db.close();
         }
         dbExist = (db != null);
-        if (!dbExist){
+        if (!dbExist || upgradePending){
             // Opening through the helper first creates the databases folder and a file, so the
-            // FileOutputStream in the copy has somewhere to write.
+            // FileOutputStream in the copy has somewhere to write. It is closed again, so that no
+            // connection holds the file while the copy overwrites it.
             this.getReadableDatabase();
+            close();
             try {
                 copyDatabaseFromAssets();
             }catch (Exception e){
@@ -51,12 +56,11 @@ public final class ReligiousStoryDbHelper extends SQLiteOpenHelper {
 
         }
     }
-    public void copyDatabaseFromAssets(){
-        try {
-            databasePath = context.getDatabasePath("dini_hikayeler.db").getParent() + "/";
-            InputStream mInput = context.getAssets().open("dini_hikayeler.db");
-            String outFileName = databasePath + "dini_hikayeler.db";
-            OutputStream mOutput = new FileOutputStream(outFileName);
+    public void copyDatabaseFromAssets() throws IOException {
+        databasePath = context.getDatabasePath("dini_hikayeler.db").getParent() + "/";
+        String outFileName = databasePath + "dini_hikayeler.db";
+        try (InputStream mInput = context.getAssets().open("dini_hikayeler.db");
+             OutputStream mOutput = new FileOutputStream(outFileName)) {
             byte[] mBuffer = new byte[1024];
             int mLength;
             // The copy runs in 1 KB chunks. read returns -1 at the end of the stream, which ends
@@ -66,10 +70,9 @@ public final class ReligiousStoryDbHelper extends SQLiteOpenHelper {
                 mOutput.write(mBuffer, 0, mLength);
             }
             mOutput.flush();
-            mInput.close();
-            mOutput.close();
         }catch (Exception e){
             Log.w("hata","Kopya oluşturma hatası.");
+            throw e;
         }
 
     }
@@ -86,8 +89,9 @@ public final class ReligiousStoryDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         final String DROP_SQL = "DROP TABLE IF EXISTS sozler";
         db.execSQL(DROP_SQL);
-        // An upgrade overwrites the whole file with the bundled asset, so the asset must hold
-        // every table the app reads.
-        copyDatabaseFromAssets();
+        // The file is still open here, inside the upgrade's transaction, so the copy waits for
+        // ensureDatabaseExists. That overwrites the whole file with the bundled asset, so the
+        // asset must hold every table the app reads.
+        upgradePending = true;
     }
 }

@@ -5,9 +5,11 @@ import static com.calterix.dinihikayeler.Screens.edit;
 import static com.calterix.dinihikayeler.Screens.field;
 import static com.calterix.dinihikayeler.Screens.opened;
 import static com.calterix.dinihikayeler.Screens.press;
+import static com.calterix.dinihikayeler.Screens.returnTo;
 import static com.calterix.dinihikayeler.Screens.rows;
 import static com.calterix.dinihikayeler.Screens.shared;
 import static com.calterix.dinihikayeler.Screens.start;
+import static com.calterix.dinihikayeler.Screens.started;
 import static com.calterix.dinihikayeler.Screens.table;
 import static com.calterix.dinihikayeler.Screens.tap;
 import static com.calterix.dinihikayeler.Screens.tapRow;
@@ -31,6 +33,7 @@ import com.calterix.dinihikayeler.activities.favori_liste;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The favourites list and the favourite story screen. */
@@ -39,6 +42,7 @@ public class FavouritesTest {
     private static final String ROWS = "SELECT id, favori_baslik, favori_hikaye FROM favori_hikayelerim";
 
     private final MainActivity main = start();
+    private ActivityController<favori_liste> listScreen;
     private final FavoriteStoryDbHelper favourites = new FavoriteStoryDbHelper(main);
 
     @Test
@@ -82,6 +86,9 @@ public class FavouritesTest {
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(asList("1 | Yeni başlık | Yeni hikaye"), table(favourites, ROWS));
         assertEquals("Hikaye Güncellendi", ShadowToast.getTextOfLatestToast());
+        assertEquals("Yeni başlık", story.titleView.getText().toString());
+        tap(story, R.id.kopyala);
+        assertEquals("Yeni başlık \nYeni hikaye", clipboard(story));
     }
 
     @Test
@@ -108,11 +115,13 @@ public class FavouritesTest {
         tap(story, R.id.sil);
         assertEquals(asList(), table(favourites, ROWS));
         assertTrue(story.isFinishing());
+        assertEquals(asList(), rows(returnTo(listScreen).listView));
     }
 
     private favori_liste openList() {
         tap(main, R.id.favori_liste);
-        return opened(main, favori_liste.class);
+        listScreen = started(main, favori_liste.class);
+        return listScreen.get();
     }
 
     private favori_hikaye_goster openStory() {

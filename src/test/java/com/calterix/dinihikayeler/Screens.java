@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Moves through the app's screens as a user does: taps, typing, and the screen each tap opens. */
@@ -49,9 +50,21 @@ final class Screens {
 
     /** The screen that the last tap started, created and shown. */
     static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        return started(from, screen).get();
+    }
+
+    /** The same, under its controller, so that the user can leave it and come back. */
+    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** Comes back to a screen that another one covered, as Back from that one does. */
+    static <T extends Activity> T returnTo(ActivityController<T> screen) {
+        screen.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
     }
 
     /** A story of the first category ("sabir"), reached from the menu by taps. */

@@ -6,9 +6,11 @@ import static com.calterix.dinihikayeler.Screens.edit;
 import static com.calterix.dinihikayeler.Screens.field;
 import static com.calterix.dinihikayeler.Screens.opened;
 import static com.calterix.dinihikayeler.Screens.press;
+import static com.calterix.dinihikayeler.Screens.returnTo;
 import static com.calterix.dinihikayeler.Screens.rows;
 import static com.calterix.dinihikayeler.Screens.shared;
 import static com.calterix.dinihikayeler.Screens.start;
+import static com.calterix.dinihikayeler.Screens.started;
 import static com.calterix.dinihikayeler.Screens.table;
 import static com.calterix.dinihikayeler.Screens.tap;
 import static com.calterix.dinihikayeler.Screens.tapRow;
@@ -34,6 +36,7 @@ import com.calterix.dinihikayeler.activities.senin_hikaye;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's own stories: the form that adds one, their list and the screen of one. */
@@ -42,6 +45,7 @@ public class UserStoriesTest {
     private static final String ROWS = "SELECT id, kullanici_baslik, kullanici_hikaye FROM kullanici_hikayeler";
 
     private final MainActivity main = start();
+    private ActivityController<kullanici_liste> listScreen;
     private final UserStoryDbHelper stories = new UserStoryDbHelper(main);
 
     @Test
@@ -109,6 +113,9 @@ public class UserStoriesTest {
 
         assertEquals(asList("1 | Yeni başlık | Yeni hikaye"), table(stories, ROWS));
         assertEquals("Hikaye Güncellendi", ShadowToast.getTextOfLatestToast());
+        assertEquals("Yeni başlık", story.titleView.getText().toString());
+        tap(story, R.id.kopyala);
+        assertEquals("Yeni başlık \nYeni hikaye", clipboard(story));
     }
 
     @Test
@@ -139,11 +146,13 @@ public class UserStoriesTest {
         tap(story, R.id.sil);
         assertEquals(asList(), table(stories, ROWS));
         assertTrue(story.isFinishing());
+        assertEquals(asList(), rows(returnTo(listScreen).listView));
     }
 
     private kullanici_liste openList() {
         tap(main, R.id.ozel_hikaye);
-        return opened(main, kullanici_liste.class);
+        listScreen = started(main, kullanici_liste.class);
+        return listScreen.get();
     }
 
     private senin_hikaye openStory() {

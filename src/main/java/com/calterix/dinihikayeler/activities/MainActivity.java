@@ -124,6 +124,12 @@ public class MainActivity extends BaseActivity
             }
             @Override
             public void onBannerAdLoadFailed(final IronSourceError error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
             @Override
             public void onBannerAdClicked() {}
@@ -142,14 +148,14 @@ public class MainActivity extends BaseActivity
         final int oldVersion = 1;
         final int newVersion = 2;
         SQLiteDatabase db = religiousStoryDbHelper.getWritableDatabase();
-        // With oldVersion 1 and newVersion 2, this call drops the sozler table and copies the
-        // bundled file over it on each launch.
+        // With oldVersion 1 and newVersion 2, this call drops the sozler table and has
+        // ensureDatabaseExists below copy the bundled file over it on each launch.
         religiousStoryDbHelper.onUpgrade(db,oldVersion,newVersion);
         //uygulama dokunur menüyordurken dosyanın uygulamanın database klasorüne
         // kopyalanmıstıgından emin olmak gerek.
         //eger veritabanı yoksa internal path'e database oluşturup assets içindekini kopyalayacaz
         try{
-            // Copies the asset only when the file cannot be opened read-only.
+            // Copies the asset when the file cannot be opened read-only, or after an upgrade.
             religiousStoryDbHelper.ensureDatabaseExists();
         }catch (Exception e){
             Log.w("hata","Veritabanı oluşturulamadı ve kopyalanamadı!");
@@ -168,5 +174,12 @@ public class MainActivity extends BaseActivity
         }catch (Exception e){
             Log.w("hata","Veritabanı oluşturulamadı ve kopyalanamadı!");
         }
+    }
+
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy() {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
     }
 }

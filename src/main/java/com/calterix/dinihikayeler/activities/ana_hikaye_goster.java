@@ -138,6 +138,12 @@ public class ana_hikaye_goster extends BaseActivity {
             }
             @Override
             public void onBannerAdLoadFailed(final IronSourceError error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
             @Override
             public void onBannerAdClicked() {}
@@ -148,5 +154,12 @@ public class ana_hikaye_goster extends BaseActivity {
             @Override
             public void onBannerAdLeftApplication() {}
         });
+    }
+
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy() {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
     }
 }

@@ -121,6 +121,12 @@ public class favori_hikaye_goster extends BaseActivity {
             }
             @Override
             public void onBannerAdLoadFailed(IronSourceError error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
             @Override
             public void onBannerAdClicked() {
@@ -141,8 +147,8 @@ public class favori_hikaye_goster extends BaseActivity {
 
 
     /**
-     * Finishes the screen and then destroys the banner. Leaving by any other route does not reach
-     * this destroy call.
+     * Finishes the screen and then destroys the banner. Leaving by any other route destroys it in
+     * onDestroy.
      */
     @Override
     public final void onBackPressed() {
@@ -182,16 +188,19 @@ public class favori_hikaye_goster extends BaseActivity {
                             editedStory = hikaye.getText().toString().trim();
 
                             // If either field is empty, the row is rewritten with the title and
-                            // story the screen was opened with, and no confirmation toast is
-                            // shown.
+                            // story on screen, and no confirmation toast is shown.
                             if (editedTitle.equals("") || editedStory.equals("")) {
                                 editedTitle = title;
                                 editedStory = story;
                                 dbHelper.updateFavorite(editedTitle, editedStory, favoriId);
                             } else {
-                                // The row is chosen by favoriId. The fields title and story stay
-                                // as received, so copy and share keep using them.
+                                // The row is chosen by favoriId. The screen then shows the saved
+                                // edit, and copy and share use it.
                                 dbHelper.updateFavorite(editedTitle, editedStory, favoriId);
+                                title = editedTitle;
+                                story = editedStory;
+                                titleView.setText(title);
+                                storyView.setText(story);
                                 Toast.makeText(self, "Hikaye Güncellendi", Toast.LENGTH_SHORT).show();
 
                             };
@@ -248,4 +257,10 @@ public class favori_hikaye_goster extends BaseActivity {
 
     }
 
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy() {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
+    }
 }

@@ -54,8 +54,8 @@ public class favori_liste extends BaseActivity {
         emptyView = findViewById(R.id.favori_hikaye);
         emptyView.setVisibility(View.GONE);
 
-        // The table is read only here in onCreate, so edits or deletes made in the detail screen
-        // appear only once this activity is created again.
+        // The table is read here in onCreate. onRestart creates this activity again, so edits or
+        // deletes made in the detail screen show on return.
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         String[] projection = {
@@ -109,8 +109,8 @@ public class favori_liste extends BaseActivity {
                 intent.putExtra("favori_baslik", titles.get(i));
                 intent.putExtra("favori_hikaye", stories.get(i));
                 startActivity(intent);
-                // The banner is destroyed on leaving for the detail screen. onCreate is not run
-                // again on return, so no new banner is created then.
+                // The banner is destroyed on leaving for the detail screen. onRestart creates the
+                // screen, with a new banner, again on return.
                 IronSource.destroyBanner(bannerLayout);
                 // Depends on the interstitial requested at the end of onCreate having loaded by
                 // the time of the tap.
@@ -185,6 +185,12 @@ public class favori_liste extends BaseActivity {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
 
             @Override
@@ -217,11 +223,27 @@ public class favori_liste extends BaseActivity {
     }
 
     /**
+     * Coming back from another screen creates this one again, so the list is read anew.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        recreate();
+    }
+
+    /**
      * Leaving by back also destroys the banner.
      */
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
         IronSource.destroyBanner(bannerLayout);
+    }
+
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy() {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
     }
 }

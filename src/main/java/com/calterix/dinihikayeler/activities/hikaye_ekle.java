@@ -105,6 +105,12 @@ public class hikaye_ekle extends BaseActivity {
             }
             @Override
             public void onBannerAdLoadFailed(IronSourceError error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
             @Override
             public void onBannerAdClicked() {
@@ -182,5 +188,12 @@ public class hikaye_ekle extends BaseActivity {
 
         }
 
+    }
+
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy() {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
     }
 }

@@ -54,8 +54,8 @@ public class kullanici_liste extends BaseActivity {
         emptyView = findViewById(R.id.senin_hikaye);
         emptyView.setVisibility(View.GONE);
 
-        // The table is read only here in onCreate, so stories changed elsewhere appear only once
-        // this activity is created again.
+        // The table is read here in onCreate. onRestart creates this activity again, so stories
+        // changed elsewhere show on return.
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         String[] projection = {
@@ -110,7 +110,8 @@ public class kullanici_liste extends BaseActivity {
                 intent.putExtra("kullanici_baslik", titles.get(i));
                 intent.putExtra("kullanici_hikaye", stories.get(i));
                 startActivity(intent);
-                // The only place this screen destroys its banner.
+                // The banner is destroyed on leaving for senin_hikaye. onRestart creates the screen,
+                // with a new banner, again on return.
                 IronSource.destroyBanner(bannerLayout);
                 // Depends on the interstitial requested at the end of onCreate having loaded by
                 // the time of the tap.
@@ -179,6 +180,12 @@ public class kullanici_liste extends BaseActivity {
             }
             @Override
             public void onBannerAdLoadFailed(IronSourceError error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
             @Override
             public void onBannerAdClicked() {
@@ -203,5 +210,21 @@ public class kullanici_liste extends BaseActivity {
         IronSource.loadInterstitial();
 
 
+    }
+
+    /**
+     * Coming back from another screen creates this one again, so the list is read anew.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        recreate();
+    }
+
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy() {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
     }
 }

@@ -178,7 +178,14 @@ public class liste_goster extends BaseActivity
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError)
             {
-
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
 
             @Override
@@ -211,5 +218,13 @@ public class liste_goster extends BaseActivity
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL);
         IronSource.setInterstitialListener(new ListeInterstitialCallback());
         IronSource.loadInterstitial();
+    }
+
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy()
+    {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
     }
 }

@@ -49,9 +49,8 @@ public class senin_hikaye extends BaseActivity
     public String newStory;
     public String storyText;
     /**
-     * titleText and storyText are set only from the intent. Saving an edit writes to the database
-     * but changes neither these fields nor the text views. Favorite, share and copy therefore use
-     * the opening text.
+     * titleText and storyText are set from the intent, and again with the text views when an edit
+     * is saved. Favorite, share and copy use them.
      */
     public String titleText;
     @Override
@@ -139,7 +138,14 @@ public class senin_hikaye extends BaseActivity
             @Override
             public void onBannerAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError)
             {
-
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
 
             @Override
@@ -206,8 +212,8 @@ public class senin_hikaye extends BaseActivity
                             newTitle = title.getText().toString().trim();
                             newStory = story.getText().toString().trim();
 
-                            // If either field is empty, both fall back to the opening title and
-                            // story, and those are written back without a toast. Example: title "
+                            // If either field is empty, both fall back to the title and story on
+                            // screen, and those are written back without a toast. Example: title "
                             // " and story "x" save titleText and storyText unchanged.
                             if (newTitle.equals("") || newStory.equals(""))
                             {
@@ -217,6 +223,10 @@ public class senin_hikaye extends BaseActivity
                             } else
                             {
                                 storyDb.updateUserStory(newTitle, newStory, userId);
+                                titleText = newTitle;
+                                storyText = newStory;
+                                titleView.setText(titleText);
+                                storyView.setText(storyText);
                                 Toast.makeText(activity, "Hikaye Güncellendi", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -244,7 +254,7 @@ public class senin_hikaye extends BaseActivity
                     Toast.makeText(activity, "Seçilen Hikaye Favoriye Eklendi...", Toast.LENGTH_SHORT).show();
                     String hikaye_baslik = titleText;
                     String hikaye = storyText;
-                    // Stores the title and story the screen opened with.
+                    // Stores the title and story on screen.
                     favoriteDb.favorieEkle(hikaye_baslik,hikaye);
                     break;
                 case R.id.paylas:
@@ -271,5 +281,13 @@ public class senin_hikaye extends BaseActivity
                     Toast.makeText(getApplicationContext(), "Seçilen Söz Panoya Kopyalandı ", Toast.LENGTH_LONG).show();
                     break;
             }
+    }
+
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy()
+    {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
     }
 }

@@ -173,7 +173,14 @@ public class tablo_goster extends BaseActivity
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError)
             {
-
+                runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        bannerContainer.removeAllViews();
+                    }
+                });
             }
 
             @Override
@@ -206,5 +213,13 @@ public class tablo_goster extends BaseActivity
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.INTERSTITIAL);
         IronSource.setInterstitialListener(new TabloInterstitialCallback());
         IronSource.loadInterstitial();
+    }
+
+    // Destroys the banner however the screen ends, so that it does not keep the finished screen.
+    @Override
+    protected void onDestroy()
+    {
+        IronSource.destroyBanner(bannerLayout);
+        super.onDestroy();
     }
 }
