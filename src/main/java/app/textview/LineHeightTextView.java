@@ -12,8 +12,6 @@ import com.calterix.dinihikayeler.R;
 import com.google.android.material.resources.MaterialAttributes;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import styleables.TextAppearanceStyleables;
-
 /**
  * Takes its line height from the view attributes first, then from its textAppearance. Nothing is
  * applied when the theme sets textAppearanceLineHeightEnabled to false.
@@ -33,9 +31,10 @@ public final class LineHeightTextView extends AppCompatTextView {
             // Check if there is an explicit line height set in the view attributes
             TypedArray a =
                     theme.obtainStyledAttributes(
-                            attrs, TextAppearanceStyleables.lineHeightAttrs, android.R.attr.textViewStyle, 0);
+                            attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             int lineHeight =
-                    getDimensionPixelSizeFromAttrs(context, a, 1, 2);            a.recycle();
+                    getDimensionPixelSizeFromAttrs(context, a, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
+            a.recycle();
 
             if (lineHeight != -1) {
                 // Line height (or line height start) set in the view attributes, do not override.
@@ -44,10 +43,11 @@ public final class LineHeightTextView extends AppCompatTextView {
 
             // If not check if there is one set in the TextAppearance (pointed to by
             // textAppearance (id)).
-            a = theme.obtainStyledAttributes(attrs, TextAppearanceStyleables.lineHeightAttrs, android.R.attr.textViewStyle, 0);
+            a = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
 
             int textAppearance =
-                    a.getResourceId(0, -1);            a.recycle();
+                    a.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
+            a.recycle();
             if (textAppearance != -1) {
                 applyLineHeight(textAppearance, theme);
             }
@@ -92,9 +92,9 @@ public final class LineHeightTextView extends AppCompatTextView {
 
     public void applyLineHeight(int textAppearanceResId, Resources.Theme theme) {
         TypedArray a =
-                theme.obtainStyledAttributes(textAppearanceResId, TextAppearanceStyleables.textAppearanceAttrs);
+                theme.obtainStyledAttributes(textAppearanceResId, R.styleable.MaterialTextAppearance);
         int lineHeight =
-                getDimensionPixelSizeFromAttrs(getContext(), a, 1, 2);
+                getDimensionPixelSizeFromAttrs(getContext(), a, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         a.recycle();
 
         // A height of 0 is applied; only -1, meaning unset, is skipped.
