@@ -91,7 +91,7 @@ public class ViewPartsTest {
         };
         View view = view(false);
 
-        assertFalse(new SwipeDismissDelegate(behavior).canDismiss(view));
+        assertFalse(new SwipeDismissDelegate(behavior).perform(view, null));
         assertEquals(0, view.getLeft());
         assertEquals(1f, view.getAlpha(), 0f);
     }
@@ -132,7 +132,7 @@ public class ViewPartsTest {
         behavior.setSwipeDirection(swipeDirection);
         View view = view(rtl);
 
-        assertTrue(new SwipeDismissDelegate(behavior).canDismiss(view));
+        assertTrue(new SwipeDismissDelegate(behavior).perform(view, null));
         assertEquals(0f, view.getAlpha(), 0f);
         return view.getLeft();
     }

@@ -2,14 +2,11 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-import accessibility.ViewAction;
-
-import com.google.android.material.behavior.SwipeDismissBehavior;
-
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 // In Material's package, since SwipeDismissBehavior keeps swipeDirection package-private.
-public final class SwipeDismissDelegate implements ViewAction {
+public final class SwipeDismissDelegate implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
 
     public SwipeDismissDelegate(SwipeDismissBehavior behavior) {
@@ -17,10 +14,9 @@ public final class SwipeDismissDelegate implements ViewAction {
     }
 
     @Override
-    public boolean canDismiss(View view) {
+    public boolean perform(View view, CommandArguments arguments) {
         if (behavior.canSwipeDismissView(view)) {
-            // A layout direction of 1 means right-to-left.
-            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
 
             int direction = behavior.swipeDirection;
 
