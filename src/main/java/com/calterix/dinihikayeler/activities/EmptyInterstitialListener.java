@@ -8,9 +8,6 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
  * or reported.
  */
 public final class EmptyInterstitialListener implements InterstitialListener {
-    public EmptyInterstitialListener() {
-    }
-
     @Override
     public void onInterstitialAdReady() {
     }

@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
-        final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        final FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
@@ -99,13 +99,12 @@ public class MainActivity extends BaseActivity
             {
                 // runOnUiThread runs the task at once when already on the UI thread and posts it
                 // otherwise. Views may only be removed on that thread.
-                Runnable removeViewTask = new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         bannerContainer.removeAllViews();
                     }
-                };
-                runOnUiThread(removeViewTask);
+                });
             }
             @Override
             public void onBannerAdClicked() {}

@@ -61,11 +61,9 @@ public class ana_hikaye_goster extends BaseActivity {
 
             case R.id.favori:
                 Toast.makeText(activity, "Seçilen Hikaye Favoriye Eklendi...", Toast.LENGTH_SHORT).show();
-                String baslik = titleText;
-                String hikaye = storyText;
                 // Both favourite columns are UNIQUE, so saving the same story twice adds no second
                 // row.
-                favoriteDatabaseOpenHelper.favorieEkle(baslik,hikaye);
+                favoriteDatabaseOpenHelper.favorieEkle(titleText,storyText);
                 break;
             default:
                 break;
@@ -83,8 +81,8 @@ public class ana_hikaye_goster extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ana_hikaye_goster);
-        titleView = (TextView) findViewById(R.id.baslik);
-        storyView = (TextView) findViewById(R.id.hikaye);
+        titleView = findViewById(R.id.baslik);
+        storyView = findViewById(R.id.hikaye);
 
         Intent intent = getIntent();
         //Assign story pass from previous activity
@@ -97,7 +95,7 @@ public class ana_hikaye_goster extends BaseActivity {
         // Same banner setup as MainActivity: if the banner fails to load, it is removed from the
         // container.
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
-        final FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.bannerContainer);
+        final FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
@@ -113,13 +111,12 @@ public class ana_hikaye_goster extends BaseActivity {
             {
                 // runOnUiThread runs the task directly on the UI thread and posts it from any
                 // other thread.
-                Runnable removeViewTask = new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         bannerContainer.removeAllViews();
                     }
-                };
-                runOnUiThread(removeViewTask);
+                });
             }
             @Override
             public void onBannerAdClicked() {}

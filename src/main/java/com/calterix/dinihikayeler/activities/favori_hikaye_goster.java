@@ -243,9 +243,8 @@ public class favori_hikaye_goster extends BaseActivity {
 
                 // Deletes the row whose id column equals favoriId, then closes the screen.
                 // onBackPressed also destroys the banner.
-                String id = favoriId;
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
-                db.delete("favori_hikayelerim", "id = ? ", new String[] {id});
+                db.delete("favori_hikayelerim", "id = ? ", new String[] {favoriId});
                 db.close();
                 onBackPressed();
                 break;

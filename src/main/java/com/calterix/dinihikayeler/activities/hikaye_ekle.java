@@ -155,18 +155,16 @@ public class hikaye_ekle extends BaseActivity {
                 // stays open.
                 if (!titleText.equals("") && !storyText.equals("")) {
                     Toast.makeText(self, "hikaye kayıt edildi...", Toast.LENGTH_SHORT).show();
-                    String title = titleText;
-                    String story = storyText;
 
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
 
                     ContentValues cv = new ContentValues();
                     // Only the two text columns are set, and id is not put into the values.
-                    cv.put("kullanici_baslik", title);
-                    cv.put("kullanici_hikaye", story);
+                    cv.put("kullanici_baslik", titleText);
+                    cv.put("kullanici_hikaye", storyText);
                     db.insert("kullanici_hikayeler", null, cv);
                     db.close();
-                    Log.w("deneme favori ekle = ", "basarili = baslik = " + title + " hikaye = " + story);
+                    Log.w("deneme favori ekle = ", "basarili = baslik = " + titleText + " hikaye = " + storyText);
                     // Closing through onBackPressed also destroys the banner.
                     onBackPressed();
                     break;

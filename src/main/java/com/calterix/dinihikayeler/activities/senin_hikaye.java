@@ -72,7 +72,7 @@ public class senin_hikaye extends BaseActivity
 
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
 
-        final FrameLayout bannerContainer = (FrameLayout)findViewById(R.id.bannerContainer);
+        final FrameLayout bannerContainer = findViewById(R.id.bannerContainer);
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -86,7 +86,7 @@ public class senin_hikaye extends BaseActivity
             }
 
             @Override
-            public void onBannerAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError)
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError)
             {
                 // Views may only be changed on the UI thread, so clearing the container is posted
                 // there.
@@ -136,7 +136,7 @@ public class senin_hikaye extends BaseActivity
             }
 
             @Override
-            public void onBannerAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError ironSourceError)
+            public void onBannerAdLoadFailed(IronSourceError ironSourceError)
             {
                 runOnUiThread(new Runnable()
                 {
@@ -191,9 +191,9 @@ public class senin_hikaye extends BaseActivity
 
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     View guncelleme_tasarim = inflater.inflate(R.layout.guncelleme_tasarim, null);
-                    final TextView guncelleme_uyari=(TextView)guncelleme_tasarim.findViewById(R.id.guncelleme_uyari);
-                    final EditText title=(EditText)guncelleme_tasarim.findViewById(R.id.guncelle_baslik);
-                    final EditText story=(EditText)guncelleme_tasarim.findViewById(R.id.guncelle_hikaye);
+                    final TextView guncelleme_uyari=guncelleme_tasarim.findViewById(R.id.guncelleme_uyari);
+                    final EditText title=guncelleme_tasarim.findViewById(R.id.guncelle_baslik);
+                    final EditText story=guncelleme_tasarim.findViewById(R.id.guncelle_hikaye);
                     guncelleme_uyari.setText("Güncellenecek Hikaye yazınız");
                     // The fields are prefilled with the current text, so the user edits rather
                     // than retypes.
@@ -202,7 +202,6 @@ public class senin_hikaye extends BaseActivity
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     builder.setView(guncelleme_tasarim);
                     builder.setCancelable(true);
-                    String positiveText = "Tamam";
                     DialogInterface.OnClickListener positiveClickListener = new DialogInterface.OnClickListener()
                     {
                         @Override
@@ -231,11 +230,9 @@ public class senin_hikaye extends BaseActivity
                             }
                         }
                     };
-                    builder.setPositiveButton(positiveText, positiveClickListener);
+                    builder.setPositiveButton("Tamam", positiveClickListener);
                     // The cancel button only closes the dialog.
-                    DialogDismissListener negativeClickListener = new DialogDismissListener();
-                    String negativeText = "İptal";
-                    builder.setNegativeButton(negativeText, negativeClickListener);
+                    builder.setNegativeButton("İptal", new DialogDismissListener());
                     builder.create().show();
                 }
                 Toast.makeText(activity, "Düzenle", Toast.LENGTH_SHORT).show();
@@ -252,10 +249,8 @@ public class senin_hikaye extends BaseActivity
                 break;
                 case R.id.favori:
                     Toast.makeText(activity, "Seçilen Hikaye Favoriye Eklendi...", Toast.LENGTH_SHORT).show();
-                    String hikaye_baslik = titleText;
-                    String hikaye = storyText;
                     // Stores the title and story on screen.
-                    favoriteDb.favorieEkle(hikaye_baslik,hikaye);
+                    favoriteDb.favorieEkle(titleText,storyText);
                     break;
                 case R.id.paylas:
                     Toast.makeText(activity, "Seçilen Hikaye Paylaş...", Toast.LENGTH_SHORT).show();
@@ -265,8 +260,7 @@ public class senin_hikaye extends BaseActivity
                     // Title, a space, a newline, then the story. Example: "A" and "B" give "A
                     // \nB".
                     sharedText = titleText+" \n"+storyText;
-                    String shareBody = "TestApp";
-                    myIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                    myIntent.putExtra(Intent.EXTRA_SUBJECT, "TestApp");
                     myIntent.putExtra(Intent.EXTRA_TEXT, sharedText);
                     // The chooser lets the user pick the target app every time.
                     startActivity(Intent.createChooser(myIntent, "Şununla Paylaş"));
