@@ -51,11 +51,11 @@ public class ana_hikaye_goster extends BaseActivity {
 
             case R.id.kopyala:
                     Toast.makeText(activity, "Seçilen Hikaye Kopyalandı...", Toast.LENGTH_SHORT).show();
-                ClipboardManager kleepBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 String kopyalanacakkelam = titleText+" \n"+ storyText;
                 ClipData clip = ClipData.newPlainText("kopyalanacak soz", kopyalanacakkelam);
                 // Replaces whatever was on the clipboard before.
-                kleepBoard.setPrimaryClip(clip);
+                clipboard.setPrimaryClip(clip);
                 Toast.makeText(getApplicationContext(), "Seçilen Söz Panoya Kopyalandı ", Toast.LENGTH_LONG).show();
                 break;
 

@@ -160,9 +160,9 @@ public class favori_hikaye_goster extends BaseActivity {
     /**
      * Button handler chosen by view id. Ids other than the four handled ones do nothing.
      */
-    public void favori_buton_tikla(View d_v){
+    public void favori_buton_tikla(View view){
 
-        switch (d_v.getId()){
+        switch (view.getId()){
             case R.id.duzenle:
                 if (favoriId != null) {
                     // Inflated with no parent because the view is handed to the dialog below.
@@ -176,10 +176,10 @@ public class favori_hikaye_goster extends BaseActivity {
                     baslik.setText(title);
                     hikaye.setText(story);
 
-                    AlertDialog.Builder a_y_tasarim = new AlertDialog.Builder(self);
-                    a_y_tasarim.setView(tasarim);
-                    a_y_tasarim.setCancelable(true);
-                    a_y_tasarim.setPositiveButton("Tamam", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(self);
+                    builder.setView(tasarim);
+                    builder.setCancelable(true);
+                    builder.setPositiveButton("Tamam", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -208,9 +208,9 @@ public class favori_hikaye_goster extends BaseActivity {
                         }
                     });
                     // Cancel only closes the dialog, and nothing is written.
-                    a_y_tasarim.setNegativeButton("İptal",new DismissDialogListener());
+                    builder.setNegativeButton("İptal",new DismissDialogListener());
 
-                    a_y_tasarim.show();
+                    builder.show();
                 };
                 Toast.makeText(self, "Düzenle", Toast.LENGTH_SHORT).show();
 

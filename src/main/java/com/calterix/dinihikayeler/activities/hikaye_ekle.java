@@ -140,10 +140,10 @@ public class hikaye_ekle extends BaseActivity {
     /**
      * Handler for the save and cancel buttons, chosen by view id.
      */
-    public void kullanici_tikla(View d_v) {
+    public void kullanici_tikla(View view) {
 
 
-        switch (d_v.getId()) {
+        switch (view.getId()) {
             case R.id.kullanici_kaydet:
                 // Text is not trimmed here, so whitespace-only input passes the empty check and is
                 // saved.

@@ -56,7 +56,7 @@ public class liste_goster extends BaseActivity
         listView = findViewById(R.id.liste);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        String[] columnProjeciton = new String[] {
+        String[] projection = new String[] {
                 "baslik",
                 "hikaye"};
 
@@ -64,7 +64,7 @@ public class liste_goster extends BaseActivity
         // The list shows rows in that order.
         Cursor cursor = db.query(
                 tableName,  // The table to query
-                columnProjeciton,                          // The array of columns to return (pass null to get all)
+                projection,                          // The array of columns to return (pass null to get all)
                 null,                           // The columns for the WHERE clause
                 null,                       // The values for the WHERE clause
                 null,                           // don't group the rows

@@ -53,14 +53,14 @@ public class tablo_goster extends BaseActivity
         listView = findViewById(R.id.liste);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        String[] columnProjeciton = new String[]{
+        String[] projection = new String[]{
                 "tablo",
                 "isim"};
 
         // tablo holds the table name passed on, and isim the name shown in the list.
         Cursor cursor = db.query(
                 "tablo_isim",  // The table to query
-                columnProjeciton,                          // The array of columns to return (pass null to get all)
+                projection,                          // The array of columns to return (pass null to get all)
                 null,                           // The columns for the WHERE clause
                 null,                       // The values for the WHERE clause
                 null,                           // don't group the rows
